@@ -163,14 +163,11 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void onSignUpdate(SignChangeEvent e) {
         
-        // This check runs before the [RWarp] test, so players without the permission get this
-        // message on any sign they write.
-        if (!e.getPlayer().hasPermission("randomwarp.signs")) {
-            e.getPlayer().sendMessage(ChatColor.RED + "Learn to permission.");
-            return;
-        }
-        
         if (e.getLine(0).equalsIgnoreCase("[RWarp]")) {
+            if (!e.getPlayer().hasPermission("randomwarp.signs")) {
+                e.getPlayer().sendMessage(ChatColor.RED + "Learn to permission.");
+                return;
+            }
             if (e.getLine(1).isEmpty()) {
                 e.getPlayer().sendMessage(ChatColor.RED + "You have to specify a warp channel!");
                 // Breaking naturally drops the sign as an item.
