@@ -86,12 +86,11 @@ public class Bukkit {
                 plugin.onCommand(player, new Command(name), name, Arrays.copyOfRange(words, 2, words.length));
             }
         } else {
-            String place = player.getLocation().getWorld().getName() + " " + words[2] + " " + words[3] + " " + words[4];
-            Block block = blocks.computeIfAbsent(place, key -> new Block());
+            Block block = blocks.computeIfAbsent(player.getLocation().getWorld().getName() + " " + words[2] + " " + words[3] + " " + words[4], key -> new Block());
             if (words[1].equals("sign")) {
                 String[] lines = {"", "", "", ""};
                 System.arraycopy(words, 5, lines, 0, words.length - 5);
-                // The sign holds the event's lines, so it shows them as the handlers leave them.
+                // The sign shows the lines as the handlers leave them.
                 block.setSign(lines);
                 pluginManager.callEvent(new SignChangeEvent(player, block, lines));
             } else {

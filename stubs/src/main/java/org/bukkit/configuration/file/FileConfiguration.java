@@ -2,9 +2,8 @@
 package org.bukkit.configuration.file;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
-import java.io.Writer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,20 +15,19 @@ public class FileConfiguration {
     protected Map<String, Object> values = new LinkedHashMap<>();
 
     public int getInt(String path) {
-        return values.containsKey(path) ? ((Number) values.get(path)).intValue() : 0;
+        return ((Number) values.getOrDefault(path, 0)).intValue();
     }
 
     public double getDouble(String path) {
-        return values.containsKey(path) ? ((Number) values.get(path)).doubleValue() : 0;
+        return ((Number) values.getOrDefault(path, 0)).doubleValue();
     }
 
     public String getString(String path) {
         return (String) values.get(path);
     }
 
-    @SuppressWarnings("unchecked")
     public List<String> getStringList(String path) {
-        return values.containsKey(path) ? (List<String>) values.get(path) : new ArrayList<>();
+        return (List<String>) values.getOrDefault(path, new ArrayList<>());
     }
 
     public void set(String path, Object value) {
@@ -37,9 +35,7 @@ public class FileConfiguration {
     }
 
     public void save(File file) throws IOException {
-        try (Writer writer = new FileWriter(file)) {
-            new Yaml().dump(values, writer);
-        }
+        Files.write(file.toPath(), new Yaml().dump(values).getBytes());
     }
 
     public FileConfiguration options() {
