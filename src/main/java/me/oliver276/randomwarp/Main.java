@@ -81,7 +81,8 @@ public class Main extends JavaPlugin implements Listener {
                 cfg.set(xi + ".z", loc.getZ());
                 cfg.set(xi + ".pitch", loc.getPitch());
                 cfg.set(xi + ".yaw", loc.getYaw());
-                cfg.set(xi + ".world", loc.getWorld().getName());
+                // An unloaded world keeps the file's name.
+                if (loc.getWorld() != null) cfg.set(xi + ".world", loc.getWorld().getName());
                 x++;
             }
             // The count is written after the loop, so "int" equals the highest index plus one,
@@ -92,6 +93,7 @@ public class Main extends JavaPlugin implements Listener {
             try {
                 cfg.save(new File(this.getDataFolder() + "/warps/" + str + ".yml"));
             } catch (Exception ex) {
+                ex.printStackTrace();
             }
         }
         // The saved channel names are what onEnable reads to find which warp files to load.

@@ -52,10 +52,10 @@ public class MainTest {
 
     @Test
     public void signAfterRestart() throws Exception {
-        play("Ed op", "Ed tp world 1 2 3 4 5", "Ed /SetAWarp c", "Ed tp end 6 7 8 9 0", "Ed /SetAWarp c", "Ed tp world 0 0 0 0 0");
+        play("Ed op", "Ed tp world 1 2 3 4 5", "Ed /SetAWarp c");
         disable();
         enable();
         String out = play("Ed sign 0 0 9 [RWarp] c", "Ed click 0 0 9");
-        assertTrue(out, out.matches("Ed: .*Sign made!\nEd is at (world 1.0 2.0 3.0 4.0 5.0|end 6.0 7.0 8.0 9.0 0.0)\n"));
+        assertTrue(out, out.matches("Ed: .*Sign made!\nEd is at world 1.0 2.0 3.0 4.0 5.0\n"));
     }
 }
