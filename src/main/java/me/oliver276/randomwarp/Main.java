@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -66,8 +65,7 @@ public class Main extends JavaPlugin implements Listener {
 
     @Override
     public void onDisable() {
-        Set<String> strList1 = locationMap.keySet(); 
-        for (String s : strList1) { 
+        for (String s : locationMap.keySet()) {
            strList.add(s); 
         }
         int x = 0;
@@ -150,9 +148,7 @@ public class Main extends JavaPlugin implements Listener {
 
        // The +1 makes max inclusive. For example, min 0 and max 4 give nextInt(5) + 0, which is 0
        // to 4.
-       int randomNum = rand.nextInt((max - min) + 1) + min;
-
-       return randomNum;
+       return rand.nextInt((max - min) + 1) + min;
        
     }
     
