@@ -29,7 +29,7 @@ public class Main extends JavaPlugin implements Listener {
     ////////////////////
     
     private HashMap<String, ArrayList<Location>> locationMap = new HashMap<>();
-    private ArrayList<String> strList = new ArrayList<>();
+    private ArrayList<String> channels = new ArrayList<>();
 
     ////////////////////
     // ONENABLE & ONDISABLE
@@ -45,11 +45,11 @@ public class Main extends JavaPlugin implements Listener {
         this.getConfig().options().copyDefaults(true);
         this.saveConfig();
         List<String> cfgList = this.getConfig().getStringList("RWarpList");
-        for (String cfgl : cfgList) {
+        for (String channel : cfgList) {
             ArrayList<Location> locList = new ArrayList<>();
-            FileConfiguration cfg = YamlConfiguration.loadConfiguration(new File(this.getDataFolder() + "/warps/" + cfgl + ".yml"));
-            int p = cfg.getInt("int");
-            for (int i = 0; i < p; i++) {
+            FileConfiguration cfg = YamlConfiguration.loadConfiguration(new File(this.getDataFolder() + "/warps/" + channel + ".yml"));
+            int count = cfg.getInt("int");
+            for (int i = 0; i < count; i++) {
                 double x = cfg.getDouble(i + ".x");
                 double y = cfg.getDouble(i + ".y");
                 double z = cfg.getDouble(i + ".z");
@@ -59,17 +59,17 @@ public class Main extends JavaPlugin implements Listener {
                 // Location takes yaw before pitch, the reverse of the read order above.
                 locList.add(new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch));
             }
-            locationMap.put(cfgl, locList);
+            locationMap.put(channel, locList);
         }
     }
 
     @Override
     public void onDisable() {
         for (String s : locationMap.keySet()) {
-           strList.add(s); 
+           channels.add(s); 
         }
         int x = 0;
-        for (String str : strList) {
+        for (String str : channels) {
             FileConfiguration cfg = YamlConfiguration.loadConfiguration(new File(this.getDataFolder() + "/warps/" + str + ".yml"));
             for (Location loc : locationMap.get(str)) {
                 String xi = String.valueOf(x);
@@ -95,7 +95,7 @@ public class Main extends JavaPlugin implements Listener {
             }
         }
         // The saved channel names are what onEnable reads to find which warp files to load.
-        this.getConfig().set("RWarpList", strList);
+        this.getConfig().set("RWarpList", channels);
         this.saveConfig();
     }
     
